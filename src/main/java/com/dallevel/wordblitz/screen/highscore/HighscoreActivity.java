@@ -14,7 +14,7 @@ import com.dallevel.wordblitz.screen.game.database.Scores;
  */
 public class HighscoreActivity extends Activity {
 
-    private static final String ROW = "%-3s%-16s%7s%6s%6s  %s%n";
+    private static final String ROW = "%-3s%-16s%6s%6s%6s %s%n";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
