@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
@@ -67,12 +69,13 @@ public class GameScreenTest {
     }
 
     /** Runs the service as Android would, on its own worker thread, and waits until it has handled the word. */
-    private static void runService(Intent intent) throws InterruptedException {
+    private static void runService(Intent intent) {
         Robolectric.buildService(SubmitWordService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && !Player.spelledWord.isEmpty(); i++) {
-            Thread.sleep(10);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) {
+                shadowOf(looper).idle();
+            }
         }
-        assertEquals("", Player.spelledWord);
     }
 
     private String nextStarted() {
@@ -139,7 +142,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void submitSendsTheSpelledWordToTheDictionaryAndNeverAnEmptyOne() throws InterruptedException {
+    public void submitSendsTheSpelledWordToTheDictionaryAndNeverAnEmptyOne() {
         start();
         int[] cat = {2, 0, 19};
         for (int i = 0; i < cat.length; i++) {
@@ -151,6 +154,7 @@ public class GameScreenTest {
         Intent submitted = shadowOf(game).getNextStartedService();
         assertEquals("cat", submitted.getStringExtra(SubmitWordService.SERVICE_KEY));
         runService(submitted);
+        assertEquals("", Player.spelledWord);
         assertEquals(5, Player.score);
         assertTrue(Player.wordList.contains("cat"));
 
