@@ -201,8 +201,8 @@ public class Player
 	
 	/**
 	 * Puts the spelled letters back as red tiles above the grid, left to right from column 0.
-	 * Every 9 letters they start one row higher; for 11 letters, 9 go at y=0 and 2 at y=-80. The
-	 * word is cleared afterwards.
+	 * Every 9 letters they start one row higher; for 11 letters, 9 go at y=0 and 2 at y=-80. A
+	 * letter whose spot is taken goes higher still. The word is cleared afterwards.
 	 */
 	public static void returnLettersToGameBoard()
 	{		
@@ -231,6 +231,7 @@ public class Player
 						Bitmap selectLetter = Bitmap.createBitmap(GameHelper.spritemap, beginningColorSpot, 5 * GameBoard.LETTER_MOVEMENT, GameBoard.LETTER_MOVEMENT, GameBoard.LETTER_MOVEMENT);
 						
 						int xPos =  column * GameBoard.LETTER_MOVEMENT;							
+						int yPos = y;
 						
 						// Prevent two different letters from using the same location
 						for (int k = 0; k < GameBoard.fallingLetters.size(); k++)
@@ -238,15 +239,15 @@ public class Player
 							Letter nextLetter = GameBoard.fallingLetters.get(k);
 							if (xPos == nextLetter.xPos)
 							{
-								if (y == nextLetter.yPos)
+								if (yPos == nextLetter.yPos)
 								{
-									y -= GameBoard.LETTER_MOVEMENT;
-									break;
+									yPos -= GameBoard.LETTER_MOVEMENT;
+									k = -1;
 								}
 							}
 						}
 
-						GameBoard.fallingLetters.add(new Letter(redLetter, selectLetter, xPos, y, 0, column, j));
+						GameBoard.fallingLetters.add(new Letter(redLetter, selectLetter, xPos, yPos, 0, column, j));
 						column++;
 						break;
 					}
