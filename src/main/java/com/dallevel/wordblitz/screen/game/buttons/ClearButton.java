@@ -17,8 +17,8 @@ public class ClearButton extends Button{
 		y = 1193;
 		// The hit area takes the up image's size, and the down image is requested at that size
 		// too.
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

@@ -14,8 +14,8 @@ public class GameOverWordsButton extends Button{
 		// Sits on the y = 1178 row with HomeButton and SaveButton.
 		x = 263;
 		y = 1178;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

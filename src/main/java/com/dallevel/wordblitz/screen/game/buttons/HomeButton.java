@@ -14,8 +14,8 @@ public class HomeButton extends Button{
 		x = 15;
 		y = 1178;
 		// The hit area comes from the up image's size.
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

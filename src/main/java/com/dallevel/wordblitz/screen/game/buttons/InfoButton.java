@@ -14,8 +14,8 @@ public class InfoButton extends Button{
 		x = 368;
 		// Shares the y = 1193 row with SubmitButton, ClearButton and PauseButton.
 		y = 1193;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

@@ -13,8 +13,8 @@ public class PauseButton extends Button{
  		
 		x = 544;
 		y = 1193;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		// Starts in the up state.
 		this.currentImage = upImage;

@@ -14,8 +14,8 @@ public class PlayButton extends Button{
 		x = 76;
 		y = 631;
 		// The hit area comes from the up image's size.
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

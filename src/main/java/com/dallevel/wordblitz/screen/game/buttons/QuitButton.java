@@ -14,8 +14,8 @@ public class QuitButton extends Button{
 		x = 435;
 		// Same row as PlayButton, with y = 631.
 		y = 631;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

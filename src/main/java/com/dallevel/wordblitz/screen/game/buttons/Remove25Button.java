@@ -18,8 +18,8 @@ public class Remove25Button extends Button{
 		// Sits 81 pixels right of Remove50Button (565 + 81 = 646), on the top row at y = 3.
 		x = 646;
 		y = 3;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

@@ -18,8 +18,8 @@ public class Remove50Button extends Button{
 		// Sits between Remove75Button (x = 484) and Remove25Button (x = 646), at y = 3.
 		x = 565;
 		y = 3;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

@@ -18,8 +18,8 @@ public class Remove75Button extends Button{
 		// Same spot as VideoButton, at (484, 3).
 		x = 484;
 		y = 3;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

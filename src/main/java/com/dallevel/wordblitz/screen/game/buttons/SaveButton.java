@@ -14,8 +14,8 @@ public class SaveButton extends Button{
 		// Rightmost of the three buttons on the y = 1178 row.
 		x = 507;
 		y = 1178;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

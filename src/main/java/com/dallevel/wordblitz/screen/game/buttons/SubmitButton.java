@@ -14,8 +14,8 @@ public class SubmitButton extends Button{
 		// Leftmost button on the y = 1193 row.
 		x = 16;
 		y = 1193;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

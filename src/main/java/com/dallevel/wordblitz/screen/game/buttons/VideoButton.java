@@ -19,8 +19,8 @@ public class VideoButton extends Button{
 		// Same position as Remove75Button, (484, 3). The two overlap if both are drawn.
 		x = 484;
 		y = 3;
-		width  = (int)upImage.getWidth();
-		height = (int)upImage.getHeight();
+		width  = upImage.getWidth();
+		height = upImage.getHeight();
 		
 		this.currentImage = upImage;
 		

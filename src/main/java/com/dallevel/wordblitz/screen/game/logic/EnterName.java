@@ -37,7 +37,7 @@ public class EnterName extends DialogFragment
         
         // Create the edit text layout
         View textView = getActivity().getLayoutInflater().inflate(R.layout.player_name, null);
-        final EditText playerName = (EditText) textView.findViewById(R.id.player_name);
+        final EditText playerName = textView.findViewById(R.id.player_name);
         
         // Set the layout for the dialog and add action buttons
         builder.setView(textView).setPositiveButton(R.string.done, new DialogInterface.OnClickListener()

@@ -190,7 +190,7 @@ public class GameBoard
 	private void addLetters(long currentTime)
 	{
 		// A new letter is added every 1200 ms, and the timer restarts from the current clock.
-		addLetterCurrentTime = (int) (currentTime - addLetterStartTime);
+		addLetterCurrentTime = currentTime - addLetterStartTime;
 		if (addLetterCurrentTime >= 1200)
 		{
 			getLetter();

@@ -47,7 +47,7 @@ public class Letter
 	public void update(long currentTime)
 	{
 		// A letter moves at most one cell every 700 ms.
-		moveLetterCurrentTime = (int) (currentTime - moveLetterStartTime);
+		moveLetterCurrentTime = currentTime - moveLetterStartTime;
 		
 		if (moveLetterCurrentTime >= 700)
 		{
