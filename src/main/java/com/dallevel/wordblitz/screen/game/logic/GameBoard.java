@@ -233,9 +233,7 @@ public class GameBoard
 			
 			if (total == NUMBER_OF_ROWS)
 			{
-				// State 3 is the same value Player.displayWordList uses to pick the second
-				// background.
-				PlayGameRender.currentState = 3;
+				PlayGameRender.currentState = PlayGameRender.GAME_OVER_MODE;
 				Player.drawPlayerWordList = false;
 			}
 		}

@@ -61,10 +61,10 @@ public class Player
 		wordListBackground02 = GameLoader.loadImage("images/gameScreen/display_word_list02.png");
 		
 		fingerAction = new FingerAction[4];
-		fingerAction[0] = new FingerAction("moveLeft");
-		fingerAction[1] = new FingerAction("moveRight");
-		fingerAction[2] = new FingerAction("moveUp");
-		fingerAction[3] = new FingerAction("moveDown");
+		fingerAction[FINGER_MOVE_LEFT] = new FingerAction("moveLeft");
+		fingerAction[FINGER_MOVE_RIGHT] = new FingerAction("moveRight");
+		fingerAction[FINGER_MOVE_UP] = new FingerAction("moveUp");
+		fingerAction[FINGER_MOVE_DOWN] = new FingerAction("moveDown");
 		fingerLocation = new Point();
 		
 		spelledWord = "";
@@ -377,8 +377,8 @@ public class Player
 	}	
 	
 	/**
-	 * Only states 1 and 3 draw a background. Words wrap at 720 px, with 40 px between words and
-	 * between lines.
+	 * Only the play and game-over states draw a background. Words wrap at 720 px, with 40 px between
+	 * words and between lines.
 	 */
 	private void displayWordList(Canvas dbg, Paint paint)
 	{
@@ -387,10 +387,10 @@ public class Player
 		
 		switch (PlayGameRender.currentState)
 		{
-			case 1:
+			case PlayGameRender.PLAY_MODE:
 				dbg.drawBitmap(wordListBackground, x, y, paint);
 				break;
-			case 3:
+			case PlayGameRender.GAME_OVER_MODE:
 				dbg.drawBitmap(wordListBackground02, x, y, paint);
 				break;
 		}

@@ -449,8 +449,8 @@ public class PlayGameRender extends GameRender implements android.view.View.OnTo
 						// only.
 						int dx = (int) (event.getX() * deltaX) - player.fingerLocation.x;
 					    int dy = (int) (event.getY() * deltaY) - player.fingerLocation.y;
-					    player.fingerHelper(0, 1, dx);
-					    player.fingerHelper(2, 3, dy);
+					    player.fingerHelper(player.FINGER_MOVE_LEFT, player.FINGER_MOVE_RIGHT, dx);
+					    player.fingerHelper(player.FINGER_MOVE_UP, player.FINGER_MOVE_DOWN, dy);
 					    
 					    player.fingerLocation.x = (int) (event.getX() * deltaX);
 					    player.fingerLocation.y = (int) (event.getY() * deltaY);
