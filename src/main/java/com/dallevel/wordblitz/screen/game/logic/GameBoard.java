@@ -8,7 +8,6 @@ import com.dallevel.wordblitz.helper.GameHelper;
 import com.dallevel.wordblitz.loader.GameLoader;
 import com.dallevel.wordblitz.screen.game.render.PlayGameRender;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -77,9 +76,8 @@ public class GameBoard
 	
 	private void initializeGrid()
 	{
-		int[] dimensions = new int[] {NUMBER_OF_ROWS, NUMBER_OF_COLUMN};
 		// This gives Grid[13][9], indexed [row][col].
-		grid = (Grid[][]) Array.newInstance(Grid.class, dimensions);
+		grid = new Grid[NUMBER_OF_ROWS][NUMBER_OF_COLUMN];
 		
 		for (int row = 0; row < NUMBER_OF_ROWS; row++)
 		{
