@@ -148,7 +148,7 @@ public class GameBoard
 		}
 	}
 	
-	private void getLetter()
+	private void addLetter()
 	{
 		Random random = new Random();
 		int[] vowels = new int[] {0, 4, 8, 14, 20};
@@ -191,7 +191,7 @@ public class GameBoard
 		addLetterCurrentTime = currentTime - addLetterStartTime;
 		if (addLetterCurrentTime >= 1200)
 		{
-			getLetter();
+			addLetter();
 			addLetterCurrentTime = 0;
 			addLetterStartTime = System.currentTimeMillis();
 		}
